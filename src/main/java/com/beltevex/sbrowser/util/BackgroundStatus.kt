@@ -1,0 +1,23 @@
+package com.beltevex.sbrowser.util
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class BackgroundStatus {
+
+    private val _status by lazy { MutableStateFlow(false) }
+    val status: StateFlow<Boolean> = _status.asStateFlow()
+
+    /**
+     * The update is asynchronous, so status may still hold the old value right after this returns.
+     */
+    fun setValue(value: Boolean) {
+        CoroutineScope(Dispatchers.IO).launch {
+            _status.emit(value)
+        }
+    }
+}
