@@ -41,7 +41,7 @@ class MediaWebViewClient : WebViewClient() {
                 return true
             }
             "pdf", "ppt", "doc", "apk" -> {
-                handleEvent?.invoke(MediaWebViewEvent.DownloadService)
+                handleEvent?.invoke(MediaWebViewEvent.DownloadService(url))
                 return true
             }
             else -> {
@@ -60,7 +60,7 @@ class MediaWebViewClient : WebViewClient() {
                     // The default returns false, so the WebView loads the URL itself.
                     super.shouldOverrideUrlLoading(view, request)
                 } else {
-                    handleEvent?.invoke(MediaWebViewEvent.ActionView)
+                    handleEvent?.invoke(MediaWebViewEvent.ActionView(url))
                     true
                 }
             }
