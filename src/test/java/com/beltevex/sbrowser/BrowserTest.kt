@@ -7,10 +7,13 @@ import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.beltevex.sbrowser.feature.video.VideoActivity
+import com.beltevex.sbrowser.feature.webview.MediaWebViewModel
 import com.beltevex.sbrowser.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +60,16 @@ class BrowserTest {
         compose.waitUntil { compose.onAllNodes(progress).fetchSemanticsNodes().isEmpty() }
         assertFalse(webView.client.shouldOverrideUrlLoading(webView, request("https://example.org/b")))
         compose.waitUntil { compose.onAllNodesWithText("https://example.org/b").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun reportedUrlStaysHiddenWhenShowUrlIsOff() {
+        start().onActivity {
+            val viewModel = ViewModelProvider(it, app.viewModelFactory)[MediaWebViewModel::class.java]
+            webView.client.shouldOverrideUrlLoading(webView, request("https://example.org/b"))
+            waitFor { viewModel.state.value.url == "https://example.org/b" }
+        }
+        compose.onNodeWithText("https://example.org/b").assertDoesNotExist()
     }
 
     @Test
