@@ -24,12 +24,10 @@ class BookmarksTest {
     private val app: SBrowserApp = ApplicationProvider.getApplicationContext()
     private val webView get() = app.mediaWebView.get()
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun add(url: String, title: String) {
         webView.loadUrl(url)
         compose.onNodeWithText("Add").performClick()
-        compose.waitUntil { shows(title) }
+        compose.waitUntil { compose.shows(title) }
     }
 
     @Test
@@ -40,15 +38,15 @@ class BookmarksTest {
         }
         app.onCreate() // a new process: the graph and its database are built anew
         val screen = ActivityScenario.launch(BookmarksActivity::class.java)
-        compose.waitUntil { shows("A") && shows("B") }
+        compose.waitUntil { compose.shows("A") && compose.shows("B") }
         compose.onNodeWithText("A").performClick()
         assertEquals("https://example.org/a", shadowOf(webView).lastLoadedUrl)
         screen.onActivity { assertTrue(it.isFinishing) }
 
         ActivityScenario.launch(BookmarksActivity::class.java)
-        compose.waitUntil { shows("A") }
+        compose.waitUntil { compose.shows("A") }
         compose.onAllNodesWithText("Delete")[0].performClick()
-        compose.waitUntil { !shows("A") }
+        compose.waitUntil { !compose.shows("A") }
         assertEquals(listOf("B"), runBlocking { app.bookmarkDao.get().getBookmarks().first() }.map { it.title })
     }
 
@@ -56,7 +54,7 @@ class BookmarksTest {
     fun addWithoutPageShowsTheErrorAndKeepsNothing() {
         ActivityScenario.launch(BookmarksActivity::class.java)
         compose.onNodeWithText("Add").performClick()
-        compose.waitUntil { shows("This page has no URL to bookmark") }
+        compose.waitUntil { compose.shows("This page has no URL to bookmark") }
         assertEquals(0, runBlocking { app.bookmarkDao.get().getBookmarks().first() }.size)
     }
 }

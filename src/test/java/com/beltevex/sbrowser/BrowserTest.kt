@@ -6,7 +6,6 @@ import android.widget.VideoView
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -59,7 +58,7 @@ class BrowserTest {
         webView.client.onPageFinished(webView, "https://example.org/a")
         compose.waitUntil { compose.onAllNodes(progress).fetchSemanticsNodes().isEmpty() }
         assertFalse(webView.client.shouldOverrideUrlLoading(webView, request("https://example.org/b")))
-        compose.waitUntil { compose.onAllNodesWithText("https://example.org/b").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil { compose.shows("https://example.org/b") }
     }
 
     @Test

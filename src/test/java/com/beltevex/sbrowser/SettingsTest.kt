@@ -8,7 +8,6 @@ import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
@@ -30,8 +29,6 @@ class SettingsTest {
     private val app: SBrowserApp = ApplicationProvider.getApplicationContext()
     private val webView get() = app.mediaWebView.get()
     private val switches get() = compose.onAllNodes(isToggleable()) // JavaScript, show URL, plugins
-
-    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun changesAreKeptAppliedAtOnceAndAtTheNextStart() {
@@ -59,7 +56,7 @@ class SettingsTest {
             assertEquals("https://example.org/home", shadowOf(webView).lastLoadedUrl)
             assertFalse(webView.settings.javaScriptEnabled)
             webView.client.shouldOverrideUrlLoading(webView, request("https://example.org/b"))
-            compose.waitUntil { shows("https://example.org/b") }
+            compose.waitUntil { compose.shows("https://example.org/b") }
         }
     }
 }

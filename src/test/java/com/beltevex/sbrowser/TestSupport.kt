@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.core.view.children
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -38,6 +40,8 @@ fun request(url: String) = object : WebResourceRequest {
     override fun getMethod() = "GET"
     override fun getRequestHeaders() = emptyMap<String, String>()
 }
+
+fun ComposeTestRule.shows(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
 /** Waits for work on other threads, running what they post to the main looper meanwhile. */
 fun waitFor(condition: () -> Boolean) {
