@@ -3,6 +3,8 @@ package com.beltevex.sbrowser
 import android.content.Intent
 import android.webkit.WebSettings
 import android.webkit.WebSettings.PluginState
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasText
@@ -13,6 +15,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.beltevex.sbrowser.feature.settings.SettingsActivity
+import com.beltevex.sbrowser.feature.settings.components.CheckPreference
 import com.beltevex.sbrowser.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +60,17 @@ class SettingsTest {
             assertFalse(webView.settings.javaScriptEnabled)
             webView.client.shouldOverrideUrlLoading(webView, request("https://example.org/b"))
             compose.waitUntil { compose.shows("https://example.org/b") }
+        }
+    }
+
+    @Test
+    fun switchFollowsAValueChangedWhileShown() {
+        ActivityScenario.launch(SettingsActivity::class.java).use { scenario ->
+            val value = mutableStateOf(false)
+            scenario.onActivity { it.setContent { CheckPreference("Test", value = value.value) } }
+            switches[0].assertIsOff()
+            value.value = true
+            switches[0].assertIsOn()
         }
     }
 }

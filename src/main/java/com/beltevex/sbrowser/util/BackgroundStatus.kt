@@ -12,11 +12,14 @@ class BackgroundStatus {
     private val _status by lazy { MutableStateFlow(false) }
     val status: StateFlow<Boolean> = _status.asStateFlow()
 
+    // One task at a time, in call order, so the last value set is the one that stays.
+    private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
+
     /**
      * The update is asynchronous, so status may still hold the old value right after this returns.
      */
     fun setValue(value: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             _status.emit(value)
         }
     }

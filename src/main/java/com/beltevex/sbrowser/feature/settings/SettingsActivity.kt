@@ -49,7 +49,7 @@ class SettingsActivity : ComponentActivity() {
 
 @Composable
 private fun TextPreference(title: String, value: String, onValueChange: (String) -> Unit) {
-    var text by remember { mutableStateOf(value) }
+    var text by remember(value) { mutableStateOf(value) }
     OutlinedTextField(
         text,
         {

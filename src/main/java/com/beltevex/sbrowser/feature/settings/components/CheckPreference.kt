@@ -26,9 +26,8 @@ fun CheckPreference(
     value: Boolean = false,
     onCheckedChange: ((Boolean) -> Unit)? = null,
 ) {
-    // value only seeds the state on first composition; remember has no key, so later changes to
-    // value are ignored while this stays composed.
-    var isChecked by remember { mutableStateOf(value) }
+    // Keyed on value, so a new value from the caller replaces the switch's own state.
+    var isChecked by remember(value) { mutableStateOf(value) }
 
     Row(
         modifier =
