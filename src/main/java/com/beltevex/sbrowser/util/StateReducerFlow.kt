@@ -1,5 +1,8 @@
 package com.beltevex.sbrowser.util
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -8,3 +11,22 @@ import kotlinx.coroutines.flow.StateFlow
 interface StateReducerFlow<STATE : Any, EVENT : Any> : StateFlow<STATE> {
     fun handleEvent(event: EVENT)
 }
+
+/**
+ * Tied to viewModelScope, so events stop being reduced once the ViewModel is cleared.
+ */
+@Suppress("FunctionName")
+fun <STATE : Any, EVENT : Any> ViewModel.StateReducerFlow(
+    initialState: STATE,
+    reduceState: STATE.(event: EVENT) -> STATE,
+): StateReducerFlow<STATE, EVENT> = StateReducerFlow(initialState, reduceState, viewModelScope)
+
+/**
+ * The scope sets how long events keep being reduced.
+ */
+@Suppress("FunctionName")
+fun <STATE : Any, EVENT : Any> StateReducerFlow(
+    initialState: STATE,
+    reduceState: STATE.(event: EVENT) -> STATE,
+    scope: CoroutineScope,
+): StateReducerFlow<STATE, EVENT> = StateReducerFlowImpl<STATE, EVENT>(initialState, reduceState, scope)
